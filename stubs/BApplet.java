@@ -41,7 +41,8 @@ public class BApplet {
 	}
 
 	float random(float high) {
-		return (float) (Math.random() * high);
+		float r = (float) (Math.random() * high);
+		return r == high ? 0 : r; // rounding to float can reach high, which is excluded
 	}
 
 	float random(float low, float high) {

@@ -41,7 +41,7 @@ public class D00 extends BApplet {
 
 	void loop() {
 		for (int i = 0; i < loop_counter; i++) {
-			int efter = (int) random(0, numcreatures - 1);
+			int efter = (int) random(0, numcreatures);
 
 			creatures[efter].run();
 

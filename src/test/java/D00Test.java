@@ -41,6 +41,12 @@ public class D00Test {
 		d.loop();
 		assertFalse(Arrays.equals(before, screen()));
 		assertEquals(d.numcreatures, count(d.alive));
+		d.resetscr();
+		d.mouseX = d.mouseY = 300;
+		d.creatures[1] = place(300, 300, d.alive);
+		d.numcreatures = 2;
+		d.loop();
+		assertEquals(d.plagued, d.get(300, 300));
 	}
 
 	@Test
