@@ -41,9 +41,9 @@ public class D00 extends BApplet {
 
 	void loop() {
 		for (int i = 0; i < loop_counter; i++) {
-			int efter = (int) random(0, numcreatures);
+			int chosen = (int) random(0, numcreatures);
 
-			creatures[efter].run();
+			creatures[chosen].run();
 
 		}
 	}
