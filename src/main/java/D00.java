@@ -27,11 +27,10 @@ public class D00 extends BApplet {
 		for (int i = 0; i < maxcreature; i++) {
 			int x = (int) random(width);
 			int y = (int) random(height);
-			int c = alive;
 			// A creature is placed only on an empty pixel, so repeated positions are skipped and
 			// numcreatures can end up below maxcreature.
 			if (getpix(x, y) == backgroundColor) {
-				setpix(x, y, c);
+				setpix(x, y, alive);
 				creatures[numcreatures] = new Creature(x, y);
 				numcreatures++;
 			}
