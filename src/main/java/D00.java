@@ -49,7 +49,7 @@ public class D00 extends BApplet {
 
 	class Creature {
 		int x, y;
-		float plagueInfluence;
+		float plagueDistance;
 
 		void run() {
 			while (x < 0)
@@ -61,9 +61,9 @@ public class D00 extends BApplet {
 			while (y > height - 1)
 				y -= height;
 
-			plagueInfluence = dist(x, y, mouseX, mouseY); // Dist to the plague
+			plagueDistance = dist(x, y, mouseX, mouseY); // Dist to the plague
 
-			if (mouseClick == 0 && plagueInfluence < 10) {
+			if (mouseClick == 0 && plagueDistance < 10) {
 				death(0, 0, plagued);
 			}
 
