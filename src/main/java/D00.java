@@ -144,7 +144,7 @@ public class D00 extends BApplet {
 
 	void mousePressed() {
 		// Flipping the sign reverses the drift of later moves.
-		direction = (direction * (-1));
+		direction = -direction;
 		setup();
 	}
 
