@@ -8,7 +8,7 @@ public class D00 extends BApplet {
 	int plagued;
 	int backgroundColor;
 
-	int loop_counter;
+	int runsPerLoop;
 
 	int mouseClick;
 
@@ -39,7 +39,7 @@ public class D00 extends BApplet {
 	}
 
 	void loop() {
-		for (int i = 0; i < loop_counter; i++) {
+		for (int i = 0; i < runsPerLoop; i++) {
 			int chosen = (int) random(0, numcreatures);
 
 			creatures[chosen].run();
@@ -154,7 +154,7 @@ public class D00 extends BApplet {
  		maxcreature = 32000;		
   		creatures = new Creature[maxcreature];
 
-		loop_counter = 10000;
+		runsPerLoop = 10000;
 
 		direction = 3;
  					
